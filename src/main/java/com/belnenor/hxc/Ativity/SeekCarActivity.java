@@ -168,8 +168,8 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
                 Intent intent = new Intent(this, Particulars_Two_Activity.class);
                 intent.putExtra("carSeriesName", carName);
                 intent.putExtra("intro", data.getSlogan());
-                // The returned image path is appended to a fixed server base.
-                intent.putExtra("carImage", "http://203.0.113.10:9999/" + data.getImg());
+                // The returned image path is appended to the image server's address.
+                intent.putExtra("carImage", Event_URL.URL_IMAGE + data.getImg());
                 startActivity(intent);
             }
         }
