@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belnenor.hxc.Ativity.Particulars_Two_Activity;
+import com.belnenor.hxc.Ativity.ParticularsActivity;
 import com.belnenor.hxc.Bean.EveryallBean;
 import com.belnenor.hxc.R;
 import com.belnenor.hxc.utils.PicassoTransformation;
@@ -71,7 +71,7 @@ public class EveryAllActivityAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Passes name, slogan and image URL as extras, so the detail screen can show them
                 // without another request.
-                Intent intent = new Intent(context, Particulars_Two_Activity.class);
+                Intent intent = new Intent(context, ParticularsActivity.class);
                 intent.putExtra("carSeriesName",dataBean.getCarSeries());
                 intent.putExtra("intro",dataBean.getSlogan());
                 intent.putExtra("carImage",dataBean.getCarSeriesImg());

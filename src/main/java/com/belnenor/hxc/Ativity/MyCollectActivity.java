@@ -162,7 +162,7 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //进入详情页面
-        Intent intent = new Intent(MyCollectActivity.this,Particulars_Two_Activity.class);
+        Intent intent = new Intent(MyCollectActivity.this,ParticularsActivity.class);
         //传值
         intent.putExtra("carSeriesName",listDelete.get(position).getCarSeriesName());
         startActivity(intent);

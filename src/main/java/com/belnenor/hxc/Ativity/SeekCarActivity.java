@@ -165,7 +165,7 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(intent);
             } else if (data.getType() == 2) {
                 //如果是车系的话跳转到车系页面
-                Intent intent = new Intent(this, Particulars_Two_Activity.class);
+                Intent intent = new Intent(this, ParticularsActivity.class);
                 intent.putExtra("carSeriesName", carName);
                 intent.putExtra("intro", data.getSlogan());
                 // The returned image path is appended to the image server's address.

@@ -181,7 +181,7 @@ public class SelectCarActivity extends AppCompatActivity implements View.OnClick
      * empty strings.
      */
     private void nextCar(){
-        Intent intent = new Intent(SelectCarActivity.this, Particulars_Two_Activity.class);
+        Intent intent = new Intent(SelectCarActivity.this, ParticularsActivity.class);
         intent.putExtra("carSeriesName",CarName);
         intent.putExtra("intro",mSlogan);
         intent.putExtra("carImage",mCarSeriesImg);
