@@ -157,14 +157,15 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
     }
 
     /**
-     * The clicked position indexes listDelete, not mData.
+     * The clicked position indexes mData, the list the adapter shows, so it stays right after a
+     * row is deleted.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //进入详情页面
         Intent intent = new Intent(MyCollectActivity.this,ParticularsActivity.class);
         //传值
-        intent.putExtra("carSeriesName",listDelete.get(position).getCarSeriesName());
+        intent.putExtra("carSeriesName",mData.get(position).getCarSeriesName());
         startActivity(intent);
     }
 
