@@ -1,0 +1,45 @@
+package com.belnenor.hxc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belnenor.hxc.utils.Event_URL;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+/**
+ * Starts the backend stand-in once on 127.0.0.1 and points Event_URL's settings at it; waits for
+ * replies that come from its socket by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        Event_URL.URL_HEARD = Event_URL.URL_HEARD_login = Event_URL.URL_ALL = Event_URL.URL_IMAGE = server.base();
+    }
+
+    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
