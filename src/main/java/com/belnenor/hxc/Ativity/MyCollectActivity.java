@@ -206,6 +206,7 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
                             mData.remove(position);
                             //刷新数据
                             adapter.notifyDataSetChanged();
+                            getDeleteALL();
                         }
                         break;
                     case 1:
@@ -236,8 +237,8 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
     //上滑 删除请求网络
     private  boolean ic_oncilke = true;
     /**
-     * Sends the id of the row at position, then switches layouts by the current mData size. This
-     * runs before the caller removes the row.
+     * Sends the id of the row at position. This runs before the caller removes the row; the caller
+     * then switches layouts by the remaining mData size.
      */
     private void getDeleteCollectJson(int position) {
         MyCollectBean.DataBean dataBean = mData.get(position);
@@ -264,8 +265,6 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
                         }
                     }
                 });
-
-        getDeleteALL();
     }
     //根据剩余数据 切换无数据布局与列表的显示
     private void getDeleteALL() {
