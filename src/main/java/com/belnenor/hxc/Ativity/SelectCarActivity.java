@@ -121,8 +121,8 @@ public class SelectCarActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * This listener is attached only after the adapter is set. Only positions 0 to 2 are handled,
-     * matching the three radio buttons, so data needs at least three entries.
+     * This listener is attached only after the adapter is set. Every page sets the card that the
+     * button sends; positions 0 to 2 also check their radio button.
      */
     private void getViewPager(final List<SelectCarBean.DataBean> data){
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -133,20 +133,14 @@ public class SelectCarActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onPageSelected(int position) {
+                CarName =data.get(position).getCarSeries();
+                mCarSeriesImg = data.get(position).getCarSeriesImg();
+                mSlogan = data.get(position).getSlogan();
                 if(position == 0){
-                    CarName =data.get(0).getCarSeries();
-                    mCarSeriesImg = data.get(0).getCarSeriesImg();
-                    mSlogan = data.get(0).getSlogan();
                     imageOne.setChecked(true);
                 }else if(position == 1){
-                    CarName =data.get(1).getCarSeries();
-                    mCarSeriesImg = data.get(1).getCarSeriesImg();
-                    mSlogan = data.get(1).getSlogan();
                     imageTwo.setChecked(true);
                 }else if(position == 2){
-                    CarName =data.get(2).getCarSeries();
-                    mCarSeriesImg = data.get(2).getCarSeriesImg();
-                    mSlogan = data.get(2).getSlogan();
                     imageThree.setChecked(true);
                 }
             }
