@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnenor.hxc.Ativity.*;
-import com.belnenor.hxc.View.StackLayoutManager;
 import com.belnenor.hxc.fragment.BrushCarFragment;
 import com.belnenor.hxc.fragment.MeFragment;
 import com.belnenor.hxc.fragment.ScreenCarFragment;
@@ -254,10 +253,9 @@ public class ChooseCarTest extends AppTestBase {
     public void stackShowsInitialCardOnTopAndDragBringsNext() throws Exception {
         EveryAllActivity a = openList(list("actionselect", "action", "日常家用"));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.every_all_recyclerview);
-        StackLayoutManager lm = (StackLayoutManager) rv.getLayoutManager();
-        assertEquals(9, lm.getTopPosition());
-        assertEquals("五菱宏光", top(rv, R.id.every_all_title_name));
         View topCard = rv.getChildAt(rv.getChildCount() - 1), under = rv.getChildAt(rv.getChildCount() - 2);
+        assertEquals(9, rv.getChildAdapterPosition(topCard));
+        assertEquals("五菱宏光", top(rv, R.id.every_all_title_name));
         assertEquals(1f, topCard.getScaleX(), 0.001f);
         assertEquals(0.8f, under.getScaleX(), 0.001f);
         assertEquals(15f, under.getTranslationY(), 0.001f);

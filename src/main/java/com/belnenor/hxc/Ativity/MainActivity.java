@@ -1,6 +1,5 @@
 package com.belnenor.hxc.Ativity;
 
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,10 +130,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mCurrentTab = index;
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     /**
      * The photo always goes to the same file, so the path is known again when the camera returns,
      * even if this activity was recreated meanwhile.
@@ -160,11 +154,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent.setClipData(ClipData.newRawUri("", uri));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "没有可用的相机", Toast.LENGTH_SHORT).show();
-        }
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override

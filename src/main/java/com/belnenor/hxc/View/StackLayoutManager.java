@@ -45,10 +45,6 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
         threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    public int getTopPosition() {
-        return topPosition;
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
