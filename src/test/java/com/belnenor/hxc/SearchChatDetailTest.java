@@ -170,7 +170,6 @@ public class SearchChatDetailTest extends AppTestBase {
         l.findViewById(R.id.login_button).performClick();
         waitFor(l::isFinishing);
         c.restart().resume();
-        waitFor(() -> a.findViewById(R.id.particulars_loading).getVisibility() == View.GONE);
         View collect = a.findViewById(R.id.particulars_collect), noCollect = a.findViewById(R.id.particulars_no_collect);
 
         noCollect.performClick();

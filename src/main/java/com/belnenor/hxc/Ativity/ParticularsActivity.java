@@ -129,8 +129,6 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
     // 0 = not collected, else the collection id
     private int mCollectId = 0;
     private List<ParticularsBean.DataBean.SimilarBean> mSimilar = new ArrayList<>();
-    // set when LoginActivity was opened, so the collect state is reloaded on return
-    private boolean mLoginOpened = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,11 +213,7 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsBean bean = parse(response, ParticularsBean.class);
-                        if (bean == null) {
-                            showError();
-                            return;
-                        }
+                        ParticularsBean bean = new Gson().fromJson(response, ParticularsBean.class);
                         particularsLoading.setVisibility(View.GONE);
                         if (bean.isStatus() && bean.getData() != null) {
                             setData(bean.getData());
@@ -337,9 +331,9 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsCashsaleCarBean bean = parse(response, ParticularsCashsaleCarBean.class);
+                        ParticularsCashsaleCarBean bean = new Gson().fromJson(response, ParticularsCashsaleCarBean.class);
                         List<ParticularsCashsaleCarBean.DataBean> data = null;
-                        if (bean != null && bean.isStatus()) {
+                        if (bean.isStatus()) {
                             data = bean.getData();
                         }
                         setCashsaleCar(data == null ? new ArrayList<ParticularsCashsaleCarBean.DataBean>() : data);
@@ -389,8 +383,8 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsCollectBean bean = parse(response, ParticularsCollectBean.class);
-                        if (bean != null && bean.isStatus()) {
+                        ParticularsCollectBean bean = new Gson().fromJson(response, ParticularsCollectBean.class);
+                        if (bean.isStatus()) {
                             mCollectId = bean.getData();
                             setCollectView();
                             toast("收藏成功");
@@ -415,8 +409,8 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsDeleteCollect bean = parse(response, ParticularsDeleteCollect.class);
-                        if (bean != null && bean.isStatus()) {
+                        ParticularsDeleteCollect bean = new Gson().fromJson(response, ParticularsDeleteCollect.class);
+                        if (bean.isStatus()) {
                             mCollectId = 0;
                             setCollectView();
                             toast("已取消收藏");
@@ -437,7 +431,6 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
         if (isLogin()) {
             return true;
         }
-        mLoginOpened = true;
         startActivity(new Intent(this, LoginActivity.class));
         return false;
     }
@@ -473,14 +466,6 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
             String data = br.readLine();
             br.close();
             return data;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private <T> T parse(String response, Class<T> clazz) {
-        try {
-            return new Gson().fromJson(response, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -542,16 +527,6 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-        }
-    }
-
-    // 登录返回后重新加载收藏状态
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mLoginOpened && isLogin()) {
-            mLoginOpened = false;
-            getJson();
         }
     }
 
