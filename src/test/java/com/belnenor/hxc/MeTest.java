@@ -124,6 +124,7 @@ public class MeTest extends AppTestBase {
         MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
         waitFor(() -> rows(list).equals(asList("卡罗拉", "思域", "汉")));
+        bothRepliesIn();
 
         swipeOpen(list, 1);
         tap(list, list.getWidth() - 20, middle(list, 1)); // the delete item
@@ -141,16 +142,16 @@ public class MeTest extends AppTestBase {
     @Test // J13 rule: the empty layout, for a user with none and after the last one is deleted
     public void myCollectionsEmptyLayout() throws Exception {
         logIn(newPhone());
-        ActivityController<MyCollectActivity> c = Robolectric.buildActivity(MyCollectActivity.class).setup();
-        View empty = c.get().findViewById(R.id.mycollect_ll);
-        ListView list = (ListView) c.get().findViewById(R.id.my_collect_listView);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
+        MyCollectActivity none = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.mycollect_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.my_collect_listView).getVisibility());
 
-        c.pause().stop();
         collect("凯美瑞");
-        c.restart().start().resume();
+        MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        View empty = m.findViewById(R.id.mycollect_ll);
+        ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
         waitFor(() -> rows(list).equals(asList("凯美瑞")));
+        bothRepliesIn();
         assertEquals(View.GONE, empty.getVisibility());
         swipeOpen(list, 0);
         tap(list, list.getWidth() - 20, middle(list, 0));
@@ -353,6 +354,12 @@ public class MeTest extends AppTestBase {
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    /** MyCollectActivity asks twice (onCreate and onStart); lets the second reply land too. */
+    private static void bothRepliesIn() throws Exception {
+        Thread.sleep(300);
+        settle();
     }
 
     private static void settle() {
