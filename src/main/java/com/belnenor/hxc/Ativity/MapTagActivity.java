@@ -18,7 +18,6 @@ import com.belnenor.hxc.R;
 import com.belnenor.hxc.utils.Event;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.List;
 
 /**
  * 完善标签页面: 个性标签 兴趣 星座 音乐 所在地区, 然后推荐车型
@@ -75,10 +74,6 @@ public class MapTagActivity extends AppCompatActivity implements View.OnClickLis
         ButterKnife.bind(this);
         mMenage = getIntent().getStringExtra("menage");
         mMenid = getIntent().getStringExtra("menid");
-        if (savedInstanceState != null) {
-            mMapAddr = savedInstanceState.getString("map_addr", "");
-        }
-        maptagRegion.setText(mMapAddr);
         setOnClick();
     }
 
@@ -90,18 +85,6 @@ public class MapTagActivity extends AppCompatActivity implements View.OnClickLis
         maptagMusicRl.setOnClickListener(this);
         maptagRegionRl.setOnClickListener(this);
         maptagButton.setOnClickListener(this);
-    }
-
-    //列表用空格连接显示
-    private static String join(List<String> list) {
-        StringBuilder sb = new StringBuilder();
-        for (String s : list) {
-            if (sb.length() > 0) {
-                sb.append(" ");
-            }
-            sb.append(s);
-        }
-        return sb.toString();
     }
 
     @Override
@@ -142,36 +125,23 @@ public class MapTagActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REGION && resultCode == RESULT_REGION && data != null) {
-            // Province, city and area joined with spaces; a missing part is left out.
-            String[] parts = {data.getStringExtra(RegionSelectAllActivity.REGION_PROVINCE),
-                    data.getStringExtra(RegionSelectAllActivity.REGION_CITY),
-                    data.getStringExtra(RegionSelectAllActivity.REGION_AREA)};
-            StringBuilder sb = new StringBuilder();
-            for (String part : parts) {
-                if (!TextUtils.isEmpty(part)) {
-                    sb.append(sb.length() > 0 ? " " : "").append(part);
-                }
-            }
-            mMapAddr = sb.toString();
+        if (requestCode == REQUEST_REGION && resultCode == RESULT_REGION) {
+            // 省 市 区 用空格连接
+            mMapAddr = data.getStringExtra(RegionSelectAllActivity.REGION_PROVINCE) + " "
+                    + data.getStringExtra(RegionSelectAllActivity.REGION_CITY) + " "
+                    + data.getStringExtra(RegionSelectAllActivity.REGION_AREA);
             maptagRegion.setText(mMapAddr);
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("map_addr", mMapAddr);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // SelectTagActivity changes the shared _copy lists; show them again on return.
-        maptagMen.setText(join(Event.men_list_copy));
-        maptagInterest.setText(join(Event.interest_list_copy));
-        maptagSigin.setText(join(Event.sigin_list_copy));
-        maptagMusic.setText(join(Event.music_list_copy));
+        maptagMen.setText(TextUtils.join(" ", Event.men_list_copy));
+        maptagInterest.setText(TextUtils.join(" ", Event.interest_list_copy));
+        maptagSigin.setText(TextUtils.join(" ", Event.sigin_list_copy));
+        maptagMusic.setText(TextUtils.join(" ", Event.music_list_copy));
         MobclickAgent.onResume(this);
     }
 
