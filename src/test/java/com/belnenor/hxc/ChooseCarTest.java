@@ -124,6 +124,10 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("奔驰C级", top(rv, R.id.stack_item_series));   // last of page 1 on top
+        assertEquals("优雅随心", top(rv, R.id.stack_item_slogan));
+        View card = rv.getChildAt(rv.getChildCount() - 1);      // laid out as measured: the slogan stays inside
+        assertEquals(card.getMeasuredWidth(), card.getWidth());
+        assertEquals(card.getMeasuredHeight(), card.getHeight());
 
         BrushCarFragment home = (BrushCarFragment) m.getSupportFragmentManager().findFragmentByTag("tab0");
         home.onRefresh();

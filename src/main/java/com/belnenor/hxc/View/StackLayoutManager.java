@@ -100,10 +100,12 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(position);
             addView(child);
             measureChildWithMargins(child, 0, 0);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = getPaddingLeft();
             int top = getPaddingTop();
-            layoutDecoratedWithMargins(child, left, top, left + getDecoratedMeasuredWidth(child),
-                    top + getDecoratedMeasuredHeight(child));
+            layoutDecoratedWithMargins(child, left, top,
+                    left + getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin,
+                    top + getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin);
             // 以底边为中心缩放, 下面的卡片从底下露出 level * space
             int level = topPosition - position;
             float scale = (float) Math.pow(config.secondaryScale, level);
