@@ -222,10 +222,10 @@ public final class BackendServer {
                 return ok(page(cards(byPrice(req(p, "priceRange"))), p));
             case "carBrand/selectByBrand": {
                 Set<String> wanted = new HashSet<>();
-                for (String b : req(p, "brand").split("[,，]")) if (!b.trim().isEmpty()) wanted.add(b.trim());
+                for (String b : req(p, "brand").split("[,，]")) if (!b.trim().isEmpty()) wanted.add(norm(b));
                 if (wanted.isEmpty()) throw new Bad("no brand");
                 List<Series> found = new ArrayList<>();
-                for (Series s : data.series) if (wanted.contains(s.brand)) found.add(s);
+                for (Series s : data.series) if (wanted.contains(norm(s.brand))) found.add(s);
                 return ok(page(cards(found), p));
             }
             case "carCondition/selectByFunction": {
@@ -520,7 +520,7 @@ public final class BackendServer {
     }
 
     private Series find(String name) {
-        for (Series s : data.series) if (s.name.equals(name)) return s;
+        for (Series s : data.series) if (norm(s.name).equals(norm(name))) return s;
         return null;
     }
 
