@@ -38,10 +38,6 @@ public class SwipeMenuListView extends ListView {
     private Row downRow;
     private boolean openAtDown, moved, swiping;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -69,7 +69,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     //登录请求
     private void login(final String phone) {
-        loginButton.setEnabled(false);
         OkHttpUtils.post()
                 .url(Event_URL.URL_HEARD_login + "user/login.json")
                 .addParams("phone", phone)
@@ -77,20 +76,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        loginButton.setEnabled(true);
                         Toast.makeText(LoginActivity.this, "网络加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        loginButton.setEnabled(true);
-                        LoginBean bean = null;
-                        try {
-                            bean = new Gson().fromJson(response, LoginBean.class);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        if (bean != null && bean.isStatus() && bean.getData() != null) {
+                        LoginBean bean = new Gson().fromJson(response, LoginBean.class);
+                        if (bean.isStatus() && bean.getData() != null) {
                             saveLogin(phone, bean.getData());
                             Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                             finish();

@@ -20,7 +20,6 @@ public class ParticularsBean {
 
     public static class DataBean {
         private String carSeries;
-        private String brand;
         private String slogan;
         private String guidePrice;
         private String displacement;
@@ -34,10 +33,6 @@ public class ParticularsBean {
 
         public String getCarSeries() {
             return carSeries;
-        }
-
-        public String getBrand() {
-            return brand;
         }
 
         public String getSlogan() {
