@@ -3,7 +3,6 @@ package com.belnenor.hxc;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -28,20 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Choosing cars: app start, home cards, the second tab, budget/brand/use and the car list (J0-J6). */
 public class ChooseCarTest extends AppTestBase {
-
-    private static String deadUrl() throws Exception {
-        ServerSocket s = new ServerSocket(0);
-        int port = s.getLocalPort();
-        s.close();
-        return "http://127.0.0.1:" + port + "/";
-    }
 
     /** Texts of the given view in the stacked cards, bottom first, top card last. */
     private static List<String> cards(RecyclerView rv, int id) {
@@ -55,13 +46,6 @@ public class ChooseCarTest extends AppTestBase {
     private static String top(RecyclerView rv, int id) {
         List<String> c = cards(rv, id);
         return c.get(c.size() - 1);
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     private static Intent list(String kind, String key, String value) {
@@ -87,7 +71,7 @@ public class ChooseCarTest extends AppTestBase {
     }
 
     @Test // J0
-    public void appStartShowsTabsCameraAndChat() {
+    public void appStartShowsTabsCameraAndChat() throws Exception {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = m.getSupportFragmentManager();
         assertTrue(shown(fm, 0, BrushCarFragment.class));
@@ -111,7 +95,7 @@ public class ChooseCarTest extends AppTestBase {
 
     @Test // J1
     public void homeTabRetriesStacksNextPageInFrontAndOpensDetail() throws Exception {
-        Event_URL.URL_ALL = deadUrl();
+        Event_URL.URL_ALL = closedPort();
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         View error = m.findViewById(R.id.brushcar_error_rl);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
@@ -144,7 +128,7 @@ public class ChooseCarTest extends AppTestBase {
     }
 
     @Test // J2
-    public void secondTabEntriesOpenTheirScreens() {
+    public void secondTabEntriesOpenTheirScreens() throws Exception {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         m.findViewById(R.id.main_tab_two).performClick();
         m.findViewById(R.id.screen_budget_car).performClick();
@@ -158,7 +142,7 @@ public class ChooseCarTest extends AppTestBase {
     }
 
     @Test // J3
-    public void budgetRangeOpensCarListWithItsPrice() {
+    public void budgetRangeOpensCarListWithItsPrice() throws Exception {
         BudgetBuyCarsActivity a = Robolectric.buildActivity(BudgetBuyCarsActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.buycars_recycleview);
         assertEquals(8, rv.getAdapter().getItemCount());
@@ -206,7 +190,7 @@ public class ChooseCarTest extends AppTestBase {
 
     @Test // J6
     public void carListRetriesStacksNextPageInFrontAndOpensDetail() throws Exception {
-        Event_URL.URL_ALL = deadUrl();
+        Event_URL.URL_ALL = closedPort();
         EveryAllActivity a = Robolectric.buildActivity(EveryAllActivity.class,
                 list("actionselect", "action", "日常家用")).setup().get();
         View error = a.findViewById(R.id.every_all_error_rl);

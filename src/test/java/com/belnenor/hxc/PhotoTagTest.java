@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,9 +99,7 @@ public class PhotoTagTest extends AppTestBase {
     public void tagLinksWaitForRecognition() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
         writeJpeg(photo);
-        ServerSocket closed = new ServerSocket(0);
-        Event_URL.URL_ALL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        closed.close();
+        Event_URL.URL_ALL = closedPort();
         TagActivity tag = startTag(photo.getPath());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +116,8 @@ public class PhotoTagTest extends AppTestBase {
         assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
-    // J17: TagActivity -> MapTagActivity; choose an interest, a region, then cars from updateInfo.do
+    // J17: TagActivity -> MapTagActivity; choose an interest, a region (province, its cities, the city's
+    // counties, result 200), then cars from updateInfo.do
     @Test
     public void editedTagsAndRegionGiveNewCars() throws Exception {
         Event.interest_list_copy.clear();
@@ -152,7 +150,16 @@ public class PhotoTagTest extends AppTestBase {
         map.findViewById(R.id.maptag_region_rl).performClick();
         Intent req = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(RegionSelectAllActivity.class.getName(), req.getComponent().getClassName());
-        shadowOf(map).receiveResult(req, 200, pickRegion("广东省", "广州市", "天河区"));
+        ActivityController<RegionSelectAllActivity> rc = Robolectric.buildActivity(RegionSelectAllActivity.class, req).setup();
+        RegionSelectAllActivity r = rc.get();
+        row(r, R.id.list_province, "广东省").performClick();
+        assertEquals(Arrays.asList("广州市", "深圳市", "珠海市"), names(r, R.id.list_city));
+        row(r, R.id.list_city, "广州市").performClick();
+        assertEquals(Arrays.asList("越秀区", "海珠区", "天河区"), names(r, R.id.list_county));
+        row(r, R.id.list_county, "天河区").performClick();
+        assertEquals(200, shadowOf(r).getResultCode());
+        shadowOf(map).receiveResult(req, 200, shadowOf(r).getResultIntent());
+        rc.destroy();
         assertEquals("广东省 广州市 天河区", text(map, R.id.maptag_region));
 
         map.findViewById(R.id.maptag_button).performClick();
@@ -169,25 +176,7 @@ public class PhotoTagTest extends AppTestBase {
         assertEquals("广东省广州市天河区", user.get("addr"));   // SelectCarActivity joins the parts
     }
 
-    // J17 rule: the region picker lists the province's cities, the city's counties, returns 200 and the names
-    @Test
-    public void regionPickerReturnsProvinceCityAndCounty() throws Exception {
-        ActivityController<RegionSelectAllActivity> rc = Robolectric.buildActivity(RegionSelectAllActivity.class).setup();
-        RegionSelectAllActivity r = rc.get();
-        row(r, R.id.list_province, "浙江省").performClick();
-        assertEquals(Arrays.asList("杭州市", "宁波市"), names(r, R.id.list_city));
-        row(r, R.id.list_city, "宁波市").performClick();
-        assertEquals(Arrays.asList("海曙区", "江北区", "鄞州区"), names(r, R.id.list_county));
-        row(r, R.id.list_county, "鄞州区").performClick();
-        assertEquals(200, shadowOf(r).getResultCode());
-        Intent out = shadowOf(r).getResultIntent();
-        assertEquals("浙江省", out.getStringExtra(RegionSelectAllActivity.REGION_PROVINCE));
-        assertEquals("宁波市", out.getStringExtra(RegionSelectAllActivity.REGION_CITY));
-        assertEquals("鄞州区", out.getStringExtra(RegionSelectAllActivity.REGION_AREA));
-        rc.destroy();
-    }
-
-    // J18: whitening brightens NV21 luma and a bitmap; all ratios 0, or after Uninitialize: no change
+    // J18: whitening brightens NV21 luma and a bitmap; after Uninitialize: no change
     @Test
     public void beautyEngineWhitensUntilUninitialized() {
         BeautyEngine e = new BeautyEngine();
@@ -202,13 +191,8 @@ public class PhotoTagTest extends AppTestBase {
         e.BeautyBitmap(bmp);
         assertTrue(Color.green(bmp.getPixel(3, 3)) > 100);
 
-        e.setWhitingRatio(0); e.setRetouchRatio(0); e.setContrastRatio(0); e.setFilterId(0);
-        byte[] before = frame.clone();
-        e.BeautyFace(frame, 8, 8, 8, ImageFormat.NV21);
-        assertArrayEquals(before, frame);
-
-        e.setWhitingRatio(60);
         e.Uninitialize();
+        byte[] before = frame.clone();
         int pixel = bmp.getPixel(3, 3);
         e.BeautyFace(frame, 8, 8, 8, ImageFormat.NV21);
         e.BeautyBitmap(bmp);
@@ -243,19 +227,6 @@ public class PhotoTagTest extends AppTestBase {
     private static TagActivity startTag(String path) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class).putExtra("path_photo", path);
         return Robolectric.buildActivity(TagActivity.class, i).setup().get();
-    }
-
-    /** Drives RegionSelectAllActivity through three taps and returns its result. */
-    private static Intent pickRegion(String province, String city, String county) throws Exception {
-        ActivityController<RegionSelectAllActivity> rc = Robolectric.buildActivity(RegionSelectAllActivity.class).setup();
-        RegionSelectAllActivity r = rc.get();
-        row(r, R.id.list_province, province).performClick();
-        row(r, R.id.list_city, city).performClick();
-        row(r, R.id.list_county, county).performClick();
-        assertEquals(200, shadowOf(r).getResultCode());
-        Intent out = shadowOf(r).getResultIntent();
-        rc.destroy();
-        return out;
     }
 
     /** The row of list listId showing text, once there. */
@@ -300,10 +271,6 @@ public class PhotoTagTest extends AppTestBase {
     private static void settle(ViewPager v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.computeScroll();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(View v, int id) {

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 /** J7 search, J8 chat finder, J9 car detail, J10 all car types. */
@@ -39,8 +37,7 @@ public class SearchChatDetailTest extends AppTestBase {
         edit.setText("卡罗拉");
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == 1);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent i = next(a);
-        assertEquals(ParticularsActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, ParticularsActivity.class);
         assertEquals("卡罗拉", i.getStringExtra("carSeriesName"));
         assertEquals("全球销量常青树，省油省心", i.getStringExtra("intro"));
         assertEquals(Event_URL.URL_IMAGE + "img/car/corolla_1.jpg", i.getStringExtra("carImage"));
@@ -48,8 +45,7 @@ public class SearchChatDetailTest extends AppTestBase {
         edit.setText("宝马");
         waitFor(() -> list.getAdapter().getCount() == 3 && "宝马".equals(list.getAdapter().getItem(0)));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        i = next(a);
-        assertEquals(EveryAllActivity.class.getName(), i.getComponent().getClassName());
+        i = next(a, EveryAllActivity.class);
         assertEquals("brandselectcar", i.getStringExtra("oncilker_name"));
         assertEquals("宝马", i.getStringExtra("brandcar"));
     }
@@ -80,8 +76,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.screen_chart_error).getVisibility());
         assertEquals("", text(a, R.id.screen_et_message));
         reply.findViewById(R.id.screen_chart_left_text).performClick();
-        Intent i = next(a);
-        assertEquals(ParticularsActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, ParticularsActivity.class);
         assertEquals("卡罗拉", i.getStringExtra("carSeriesName"));
 
         a.findViewById(R.id.screen_bt_voice).performClick();
@@ -103,8 +98,7 @@ public class SearchChatDetailTest extends AppTestBase {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.screencar_recyclerview);
         send(a, "宝马");
         row(rv, "您要找的是不是   宝马").findViewById(R.id.screen_chart_left_text).performClick();
-        Intent i = next(a);
-        assertEquals(EveryAllActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = next(a, EveryAllActivity.class);
         assertEquals("brandselectcar", i.getStringExtra("oncilker_name"));
         assertEquals("宝马", i.getStringExtra("brandcar"));
 
@@ -150,7 +144,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.particulars_love_three).getVisibility());
 
         a.findViewById(R.id.particulars_share).performClick();
-        Intent i = next(a);
+        Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         assertTrue(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("卡罗拉"));
     }
@@ -162,8 +156,7 @@ public class SearchChatDetailTest extends AppTestBase {
         ParticularsActivity a = c.get();
         waitFor(() -> "凯美瑞".equals(text(a, R.id.particulars_carname)));
         a.findViewById(R.id.particulars_no_collect).performClick();
-        Intent login = next(a);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = next(a, LoginActivity.class);
         c.pause().stop();
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ((EditText) l.findViewById(R.id.login_phone)).setText(String.valueOf(13000000000L + System.nanoTime() % 1000000000L));
@@ -207,7 +200,7 @@ public class SearchChatDetailTest extends AppTestBase {
         ParticularsActivity a = detail("卡罗拉").setup().get();
         waitFor(() -> "卡罗拉".equals(text(a, R.id.particulars_carname)));
         a.findViewById(R.id.particulars_nextall).performClick();
-        Intent i = next(a);
+        Intent i = next(a, ParticularsNextAllActivity.class);
         assertEquals("卡罗拉", i.getStringExtra("carSeriesName"));
         ParticularsNextAllActivity n = Robolectric.buildActivity(ParticularsNextAllActivity.class, i).setup().get();
         RecyclerView rv = (RecyclerView) n.findViewById(R.id.particulars_na_recyclerview);
@@ -242,21 +235,5 @@ public class SearchChatDetailTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static Intent next(Activity a) throws Exception {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String closedPort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return "http://127.0.0.1:" + s.getLocalPort() + "/";
-        }
     }
 }
