@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,8 +31,6 @@ import java.io.File;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.id.main_fragment)
-    FrameLayout mainFragment;
     @BindView(R.id.main_tab_home)
     TextView mainTabHome;
     @BindView(R.id.main_tab_two)

@@ -3,7 +3,6 @@ package com.belnenor.hxc.Ativity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,7 +17,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mainFragment = Utils.findRequiredViewAsType(source, R.id.main_fragment, "field 'mainFragment'", FrameLayout.class);
     target.mainTabHome = Utils.findRequiredViewAsType(source, R.id.main_tab_home, "field 'mainTabHome'", TextView.class);
     target.mainTabTwo = Utils.findRequiredViewAsType(source, R.id.main_tab_two, "field 'mainTabTwo'", TextView.class);
     target.mainTabMe = Utils.findRequiredViewAsType(source, R.id.main_tab_me, "field 'mainTabMe'", TextView.class);
@@ -32,7 +30,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mainFragment = null;
     target.mainTabHome = null;
     target.mainTabTwo = null;
     target.mainTabMe = null;
