@@ -10,13 +10,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.belnenor.hxc.utils.Event_URL;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.BackendServer;
 
@@ -27,6 +32,10 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
+    private static HttpServer fixed;
+    private static volatile String fixedBody;
+    /** Requests that replying()'s address has answered. */
+    protected static final AtomicInteger replied = new AtomicInteger();
 
     @Before
     public void pointAtBackend() throws Exception {
@@ -58,6 +67,29 @@ public abstract class AppTestBase {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** An address on 127.0.0.1 that answers every request with 200 and the given body. */
+    protected static String replying(String body) throws Exception {
+        fixedBody = body;
+        if (fixed == null) {
+            fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            fixed.createContext("/", x -> {
+                byte[] b = fixedBody.getBytes(StandardCharsets.UTF_8);
+                x.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
+                x.getResponseBody().write(b);
+                x.close();
+                replied.incrementAndGet();
+            });
+            fixed.start();
+        }
+        return "http://127.0.0.1:" + fixed.getAddress().getPort() + "/";
+    }
+
+    /** Waits until every OkHttpUtils request sent so far has been answered on the main thread. */
+    protected static void answered() throws Exception {
+        waitFor(() -> OkHttpUtils.client().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An address on 127.0.0.1 where nothing listens. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -23,10 +24,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -263,5 +267,44 @@ public class ChooseCarTest extends AppTestBase {
         a.onRefresh();
         waitFor(() -> "亲，没有了~~~~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, titles(a));
+    }
+
+    // Rule (J1): a pull before any card came, a pull and then leaving within its two seconds, and
+    // leaving before the first reply came, all pass without a crash.
+    @Test
+    public void homeRefreshBeforeCardsOrAfterLeaving() throws Exception {
+        Event_URL.URL_ALL = replying("{\"status\":false}");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        answered();
+        BrushCarFragment home = (BrushCarFragment) c.get().getSupportFragmentManager().findFragmentByTag("tab0");
+        int sent = replied.get();
+        home.onRefresh();
+        waitFor(() -> replied.get() > sent);      // the next page was asked for
+        answered();
+        home.onRefresh();
+        c.pause().stop().destroy();
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (ServerSocket held = new ServerSocket(0)) {         // answers only once the app is left
+            Event_URL.URL_ALL = "http://127.0.0.1:" + held.getLocalPort() + "/";
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            try (Socket k = held.accept()) {
+                k.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 16\r\n\r\n{\"status\":false}".getBytes());
+                answered();
+            }
+        }
+    }
+
+    // Rule (J4): a reply for a country picked earlier adds no chips to the country picked now.
+    @Test
+    public void brandChipsOnlyOfTheLastPickedCountry() throws Exception {
+        BrandSelectCarActivity a = Robolectric.buildActivity(BrandSelectCarActivity.class).setup().get();
+        a.findViewById(R.id.brand_sc_korea).performClick();
+        a.findViewById(R.id.brand_sc_germany).performClick();    // before 韩国's reply
+        answered();
+        ViewGroup chips = (ViewGroup) a.findViewById(R.id.brand_sc_flowlayout);
+        assertEquals(4, chips.getChildCount());
+        assertEquals("大众", ((TextView) chips.getChildAt(0)).getText().toString());
     }
 }

@@ -65,6 +65,8 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
      * ever holds chips of the country shown.
      */
     private List<String> carserieslist = new ArrayList<>();
+    /** The country last asked for; a reply for any other country is dropped. */
+    private String country;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,8 +154,8 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
         } else if (v == brandScKorea) {
             setBackground(brandScKorea);
             brandScKorea.setBackgroundResource(R.color.f272B2F);
-            // Chips and the selection are cleared before the request, so a slow reply for an
-            // earlier country can still append its chips after the new ones.
+            // Chips and the selection are cleared before the request; a slow reply for an
+            // earlier country is dropped by getJson.
             brandScFlowlayout.removeAllViews();
             carserieslist.clear();
             getJson("韩国");
@@ -229,9 +231,11 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
 
     /**
      * Asks the server for the brands of the given country name; the reply is handled by
-     * processData, and a failed request is ignored, leaving the flow layout empty.
+     * processData only while that country is still the one picked, and a failed request is
+     * ignored, leaving the flow layout empty.
      */
     public void getJson(final String country) {
+        this.country = country;
         OkHttpUtils.get()
                 .url(Event_URL.URL_ALL + "carBrand/selectByCountry")
                 .addParams("country", country)
@@ -244,7 +248,9 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onResponse(String response, int id) {
-                        processData(response);
+                        if (country.equals(BrandSelectCarActivity.this.country)) {
+                            processData(response);
+                        }
 
                     }
                 });

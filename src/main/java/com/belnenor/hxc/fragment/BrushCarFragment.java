@@ -197,6 +197,10 @@ public class BrushCarFragment extends Fragment implements SwipeRefreshLayout.OnR
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The screen may have been left during the wait; then nothing is done.
+                            if (!isAdded()) {
+                                return;
+                            }
                             swipRefresh.setRefreshing(false);
                             boolean isAvalible = isNetworkAvalible(getContext());
                             if (isAvalible) {
@@ -205,9 +209,11 @@ public class BrushCarFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 nextNum++;
                                 getJson();
                                 // This runs right after the request is sent, before any response,
-                                // so it acts on the adapter that is current at that moment. If
-                                // setData has never run, stackAdapter is null here.
-                                stackAdapter.notifyDataSetChanged();
+                                // so it acts on the adapter that is current at that moment, if
+                                // setData has run.
+                                if (stackAdapter != null) {
+                                    stackAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     });
@@ -243,6 +249,10 @@ public class BrushCarFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // A reply that lands after the screen was left is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A successful response always writes "no" under the "brushcar" key,
                         // whatever the response contains.
                         SPUtils.saveString(getContext(), "brushcar", "no");
