@@ -108,7 +108,8 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(5, rv.getAdapter().getItemCount());
     }
 
-    // J8 rule: a send that cannot reach the backend shows the user's line marked failed, without the marker
+    // J8 rule: a send that cannot reach the backend shows the user's line marked failed, without the
+    // marker; an empty answer adds no line
     @Test
     public void chatFailedSendShowsLineMarkedFailed() throws Exception {
         ScreenCarAcivity a = Robolectric.buildActivity(ScreenCarAcivity.class).setup().get();
@@ -117,6 +118,11 @@ public class SearchChatDetailTest extends AppTestBase {
         send(a, "卡罗拉");
         View mine = row(rv, "卡罗拉");
         assertEquals(View.VISIBLE, mine.findViewById(R.id.screen_chart_error).getVisibility());
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        Event_URL.URL_ALL = replying("");
+        send(a, "思域");
+        answered();
         assertEquals(3, rv.getAdapter().getItemCount());
     }
 
@@ -210,6 +216,18 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals("卡罗拉 1.2T 先锋版", ((TextView) first.findViewById(R.id.particulars_na_rvitem_carTypeName)).getText().toString());
         assertEquals("（2023款）", ((TextView) first.findViewById(R.id.particulars_na_rvitem_year)).getText().toString());
         assertEquals("厂商指导价：10.21万", ((TextView) first.findViewById(R.id.particulars_na_rvitem_firmmoney)).getText().toString());
+    }
+
+    // J10 rule: an empty or unreadable answer leaves the types list empty
+    @Test
+    public void allCarTypesUnreadableAnswerListsNone() throws Exception {
+        Intent i = new Intent().putExtra("carSeriesName", "卡罗拉");
+        for (String body : new String[]{"", "<html>error</html>"}) {
+            Event_URL.URL_ALL = replying(body);
+            ParticularsNextAllActivity n = Robolectric.buildActivity(ParticularsNextAllActivity.class, i).setup().get();
+            answered();
+            assertNull(((RecyclerView) n.findViewById(R.id.particulars_na_recyclerview)).getAdapter());
+        }
     }
 
     private static ActivityController<ParticularsActivity> detail(String name) {

@@ -32,6 +32,7 @@ import com.belnenor.hxc.Bean.ParticularsDeleteCollect;
 import com.belnenor.hxc.R;
 import com.belnenor.hxc.utils.Event_URL;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -331,9 +332,15 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsCashsaleCarBean bean = new Gson().fromJson(response, ParticularsCashsaleCarBean.class);
+                        ParticularsCashsaleCarBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, ParticularsCashsaleCarBean.class);
+                        } catch (JsonSyntaxException e) {
+                            bean = null;
+                        }
+                        // An empty or unreadable body lists no types, as a false status does.
                         List<ParticularsCashsaleCarBean.DataBean> data = null;
-                        if (bean.isStatus()) {
+                        if (bean != null && bean.isStatus()) {
                             data = bean.getData();
                         }
                         setCashsaleCar(data == null ? new ArrayList<ParticularsCashsaleCarBean.DataBean>() : data);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.belnenor.hxc.Adapter.ParticularsNextAllAdapter;
 import com.belnenor.hxc.Bean.ParticularsCashsaleCarBean;
 import com.belnenor.hxc.R;
@@ -109,10 +110,16 @@ public class ParticularsNextAllActivity extends AppCompatActivity implements Vie
      */
     private void responseCashsaleCar(String response) {
         Gson gson = new Gson();
-        // Gson returns null for an empty body, which would make the next line throw.
-        ParticularsCashsaleCarBean particularsCashsaleCarBean = gson.fromJson(response, ParticularsCashsaleCarBean.class);
-        boolean status = particularsCashsaleCarBean.isStatus();
-        // Only a true status fills the list; a false status leaves the screen unchanged.
+        ParticularsCashsaleCarBean particularsCashsaleCarBean;
+        try {
+            particularsCashsaleCarBean = gson.fromJson(response, ParticularsCashsaleCarBean.class);
+        } catch (JsonSyntaxException e) {
+            return;
+        }
+        // Gson returns null for an empty body, which counts as a false status.
+        boolean status = particularsCashsaleCarBean != null && particularsCashsaleCarBean.isStatus();
+        // Only a true status fills the list; a false status, like an unreadable body, leaves the
+        // screen unchanged.
         if (status) {
             List<ParticularsCashsaleCarBean.DataBean> data = particularsCashsaleCarBean.getData();
             setDataRecycler(data);

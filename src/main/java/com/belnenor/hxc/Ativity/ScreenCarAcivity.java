@@ -289,10 +289,10 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
 
     private void responsemesssage(String response, String message) {
         Gson gson = new Gson();
-        // An empty response makes fromJson return null, and isStatus would then throw.
+        // An empty response makes fromJson return null, which counts as a false status.
         ScreenCarMessageBean screenCarMessageBean = gson.fromJson( response, ScreenCarMessageBean.class);
         // 如果接口果回数据成功
-        if (screenCarMessageBean.isStatus()) {
+        if (screenCarMessageBean != null && screenCarMessageBean.isStatus()) {
             // The user's own line appears only when status is true. A false status adds nothing at
             // all.
             list_message.add( "2~.~" + message);

@@ -79,8 +79,8 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void afterTextChanged(Editable s) {
         // One request is sent per change, including the empty text left after deleting. Responses
-        // can arrive out of order, and whichever lands last fills the list.
-        String setCar = String.valueOf(s);
+        // can arrive out of order; only the one for the text now in the box fills the list.
+        final String setCar = String.valueOf(s);
         OkHttpUtils.post().url(Event_URL.URL_ALL + "carSearch/fuzzyCars")
                 .addParams("content", setCar)
                 .addParams("pageNum", "10")
@@ -93,7 +93,9 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
-                        response(response);
+                        if (setCar.equals(seekcarEdit.getText().toString())) {
+                            response(response);
+                        }
                     }
                 });
     }
