@@ -2,6 +2,7 @@ package com.belnenor.hxc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +115,28 @@ public class PhotoTagTest extends AppTestBase {
         failed.findViewById(R.id.map_tag).performClick();
         assertEquals("未识别出标签,请重新拍照", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(failed).getNextStartedActivity());
+
+        for (String body : new String[]{"", "<html>error</html>"}) {   // an empty or unreadable reply
+            ShadowToast.reset();
+            Event_URL.URL_ALL = replying(body);
+            startTag(photo.getPath());
+            waitFor(() -> "未识别出标签,请重新拍照".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    // J17 rule: the constellation list keeps one choice, and the one before shows unchecked
+    @Test
+    public void constellationKeepsOneChoice() throws Exception {
+        Event.sigin_list_copy.clear();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectTagActivity.class)
+                .putExtra("url_end", MapTagActivity.URL_SIGIN).putExtra("id_num", "3");
+        SelectTagActivity st = Robolectric.buildActivity(SelectTagActivity.class, i).setup().get();
+        int list = R.id.select_tag_recyclerview, box = R.id.item_tag_select_imageview;
+        row(st, list, "白羊座").findViewById(R.id.item_tag_select_rl).performClick();
+        row(st, list, "金牛座").findViewById(R.id.item_tag_select_rl).performClick();
+        assertEquals(Arrays.asList("金牛座"), Event.sigin_list_copy);
+        assertFalse(((CheckBox) row(st, list, "白羊座").findViewById(box)).isChecked());
+        assertTrue(((CheckBox) row(st, list, "金牛座").findViewById(box)).isChecked());
     }
 
     // J17: TagActivity -> MapTagActivity; choose an interest, a region (province, its cities, the city's

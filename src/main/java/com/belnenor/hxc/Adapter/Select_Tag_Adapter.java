@@ -199,14 +199,16 @@ public class Select_Tag_Adapter extends RecyclerView.Adapter {
                             Event.sigin_list.remove(s);
                             Event.sigin_list_copy.remove(s);
                     }else {
-                            // Mode 3 allows a single selection: the shared lists are cleared
-                            // before the new tag is added. Checkboxes on other rows on screen are
-                            // not unchecked until they are bound again.
+                            // Mode 3 allows a single selection: the shared lists and the
+                            // checked states are cleared before the new tag is added, and the
+                            // rows are bound again so the earlier choice shows unchecked.
                             Event.sigin_list.clear();
                             Event.sigin_list_copy.clear();
                             Event.sigin_list.add(s);
                             Event.sigin_list_copy.add(s);
+                            initMap_3();
                             viewHolder.itemTagSelectImageview.setChecked(true);
+                            notifyDataSetChanged();
 
                     }
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -203,8 +204,9 @@ public class SelectCarActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        // Failures are only printed, and the pager stays empty.
+                        // Failures are printed and told to the user; the pager stays empty.
                         System.out.println("e" + e);
+                        Toast.makeText(SelectCarActivity.this,"网络加载失败",Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -289,10 +291,10 @@ public class SelectCarActivity extends AppCompatActivity implements View.OnClick
                 .addParams("user", jsonstr)
                 .build()
                 .execute(new StringCallback() {
-                    // Errors are ignored, and the pager stays empty.
+                    // Errors are told to the user, and the pager stays empty.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(SelectCarActivity.this,"网络加载失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

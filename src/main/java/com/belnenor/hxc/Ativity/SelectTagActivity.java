@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +103,7 @@ public class SelectTagActivity extends AppCompatActivity  implements View.OnClic
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(SelectTagActivity.this,"网络加载失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.belnenor.hxc.Bean.TagDataBean;
 import com.belnenor.hxc.R;
 import com.belnenor.hxc.utils.Event;
@@ -119,8 +120,9 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
         try {
             // The scaled bitmap is rewritten to a fixed file name, so each new photo replaces the
             // previous upload file.
+            // A photo that could not be decoded leaves bitmap null, and saveFile throws.
             mFile = saveFile(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/", "1.jpg");
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -201,9 +203,14 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
         }
         Gson gson = new Gson();
 
-        final TagDataBean tagDataBean = gson.fromJson(jsonrequest, TagDataBean.class);
-
-        if (tagDataBean.isStatus()) {
+        TagDataBean tagDataBean = null;
+        try {
+            tagDataBean = gson.fromJson(jsonrequest, TagDataBean.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        // An empty or unreadable reply counts as a failed recognition.
+        if (tagDataBean != null && tagDataBean.isStatus()) {
             final TagDataBean.DataBean data = tagDataBean.getData();
             try {
                 String personTag = data.getPersonTag();
@@ -361,13 +368,13 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
                         sb.append("Content-Type: " + getMIMEType(file) + "\r\n");
                         sb.append("\r\n");
                         dos.write(sb.toString().getBytes());
-                        InputStream is = new FileInputStream(file);
-                        byte[] bytes = new byte[1024];
-                        int len = 0;
-                        while ((len=is.read(bytes))!=-1) {
-                            dos.write(bytes, 0, len);
+                        try (InputStream is = new FileInputStream(file)) {
+                            byte[] bytes = new byte[1024];
+                            int len = 0;
+                            while ((len=is.read(bytes))!=-1) {
+                                dos.write(bytes, 0, len);
+                            }
                         }
-                        is.close();
                         dos.write("\r\n".getBytes());
                         byte[] end_data = ("--" + BOUNDARY + "--\r\n").getBytes();  //结尾数据
                         dos.write(end_data);
@@ -388,9 +395,11 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
                             while ((ss = input.read()) != -1) {
                                 sb1.append((char) ss);
                             }
+                            input.close();
                             setJsondata(sb1.toString());
                         }
                     }
+                    mConn.disconnect();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
