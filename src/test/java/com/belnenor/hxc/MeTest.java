@@ -28,7 +28,10 @@ import com.belnenor.hxc.Ativity.ParticularsActivity;
 import com.belnenor.hxc.Ativity.SetSexActivity;
 import com.belnenor.hxc.Ativity.SystemSetActivity;
 import com.belnenor.hxc.Ativity.UserTextActivity;
+import com.belnenor.hxc.utils.Event_URL;
 import com.belnenor.hxc.utils.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,13 +114,8 @@ public class MeTest extends AppTestBase {
     @Test // J13
     public void myCollectionsListDeleteAndOpen() throws Exception {
         long id = logIn(newPhone());
-        for (String car : new String[]{"卡罗拉", "思域", "汉"}) {
-            collect(car);
-        }
-        MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        MyCollectActivity m = collections("卡罗拉", "思域", "汉");
         ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
-        waitFor(() -> rows(list).equals(asList("卡罗拉", "思域", "汉")));
-        bothRepliesIn();
 
         swipeOpen(list, 1);
         tap(list, list.getWidth() - 20, middle(list, 1)); // the delete item
@@ -139,18 +137,40 @@ public class MeTest extends AppTestBase {
         waitFor(() -> none.findViewById(R.id.mycollect_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.my_collect_listView).getVisibility());
 
-        collect("凯美瑞");
-        MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        MyCollectActivity m = collections("凯美瑞");
         View empty = m.findViewById(R.id.mycollect_ll);
         ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
-        waitFor(() -> rows(list).equals(asList("凯美瑞")));
-        bothRepliesIn();
         assertEquals(View.GONE, empty.getVisibility());
         swipeOpen(list, 0);
         tap(list, list.getWidth() - 20, middle(list, 0));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test // J13 rule: a delete that fails (no network, or already gone on the server) lets the next one through
+    public void myCollectionsDeleteAfterFailedOnes() throws Exception {
+        long id = logIn(newPhone());
+        MyCollectActivity m = collections("卡罗拉", "思域", "汉");
+        ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
+        Event_URL.URL_ALL = closedPort();
+        swipeOpen(list, 0);
+        tap(list, list.getWidth() - 20, middle(list, 0));
+        waitFor(() -> "网络加载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        Event_URL.URL_ALL = server.base();
+        for (JsonElement c : JsonParser.parseString(post("user/userCollect.json", "id=" + id)).getAsJsonObject().getAsJsonArray("data")) {
+            if (c.getAsJsonObject().get("carSeriesName").getAsString().equals("思域")) {
+                post("user/deleteCollect", "id=" + c.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        swipeOpen(list, 0);
+        tap(list, list.getWidth() - 20, middle(list, 0));    // 思域: status false
+        answered();
+        swipeOpen(list, 0);
+        tap(list, list.getWidth() - 20, middle(list, 0));    // 汉
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(post("user/userCollect.json", "id=" + id).contains("汉"));
     }
 
     @Test // J14 (and J11: the me tab shows the nickname)
@@ -204,6 +224,22 @@ public class MeTest extends AppTestBase {
         settle();
         assertFalse(n.isFinishing());
         assertEquals("", server.user(id).get("nickName"));
+    }
+
+    @Test // J14 rule: with no stored id, saving a nickname or a sex tells of the failure
+    public void profileChangesWithoutStoredIdFail() throws Exception {
+        app().deleteFile("userloginidnick.txt");
+        Intent i = new Intent(app(), NickNameActivity.class).putExtra("userNickname", "");
+        NickNameActivity n = Robolectric.buildActivity(NickNameActivity.class, i).setup().get();
+        ((EditText) n.findViewById(R.id.me_set_nickname_edittext)).setText("车友");
+        n.findViewById(R.id.me_set_nickname_button).performClick();
+        assertEquals("网络加载失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        i = new Intent(app(), SetSexActivity.class).putExtra("select_sex", "请选择");
+        SetSexActivity x = Robolectric.buildActivity(SetSexActivity.class, i).setup().get();
+        x.findViewById(R.id.girl_rl).performClick();
+        assertEquals("网络加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(n.isFinishing() || x.isFinishing());
     }
 
     @Test // J15
@@ -286,6 +322,18 @@ public class MeTest extends AppTestBase {
         waitFor(() -> p.findViewById(R.id.particulars_loading).getVisibility() == View.GONE);
         p.findViewById(R.id.particulars_no_collect).performClick();
         waitFor(() -> p.findViewById(R.id.particulars_collect).getVisibility() == View.VISIBLE);
+    }
+
+    /** Collects the cars, then opens MyCollectActivity once both its replies show them. */
+    private static MyCollectActivity collections(String... cars) throws Exception {
+        for (String car : cars) {
+            collect(car);
+        }
+        MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
+        waitFor(() -> rows(list).equals(asList(cars)));
+        bothRepliesIn();
+        return m;
     }
 
     private static List<String> rows(ListView list) {

@@ -252,7 +252,8 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(MyCollectActivity.this,"网络加载失败",Toast.LENGTH_SHORT).show();
+                        ic_oncilke = true;
                     }
 
                     @Override
@@ -261,8 +262,9 @@ public class MyCollectActivity extends AppCompatActivity implements AdapterView.
                         ParticularsDeleteCollect particularsDeleteCollect = gson.fromJson(response, ParticularsDeleteCollect.class);
                         if(particularsDeleteCollect.isStatus()){
                             Toast.makeText(MyCollectActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
-                            ic_oncilke = true;
                         }
+                        // Whatever the answer, the next swipe-delete may be sent.
+                        ic_oncilke = true;
                     }
                 });
     }

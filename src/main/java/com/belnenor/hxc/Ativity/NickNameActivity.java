@@ -124,8 +124,8 @@ public class NickNameActivity extends AppCompatActivity implements View.OnClickL
 
     //更改昵称 发起网络请求  上传登陆时获取的 Id 和新的昵称
     private void getJson() {
-        // Reloads the id from the file on every save. split[0] is parsed as a long, which throws
-        // NumberFormatException when it is not numeric.
+        // Reloads the id from the file on every save. When split[0] is not a number (no id was
+        // read), nothing is sent and the failure message shows.
         getloginIdNick();
         String[] split = IdNick.split("#");
         //创建bean 为存取数据做准备
@@ -135,7 +135,12 @@ public class NickNameActivity extends AppCompatActivity implements View.OnClickL
         // The new nickname is sent together with status 1 and the user id, as one JSON string in
         // the "json" parameter.
         meSetAllBean.setStatus(1);
-        meSetAllBean.setId(Long.valueOf(split[0]));
+        try {
+            meSetAllBean.setId(Long.valueOf(split[0]));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this,"网络加载失败",Toast.LENGTH_SHORT).show();
+            return;
+        }
         String jsonstr = new Gson().toJson(meSetAllBean);
 
         OkHttpUtils.post()
@@ -145,8 +150,8 @@ public class NickNameActivity extends AppCompatActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only a transport failure shows this message. A parse failure or a
-                        // rejected reply does not.
+                        // Besides a missing id, only a transport failure shows this message. A
+                        // parse failure or a rejected reply does not.
                         Toast.makeText(NickNameActivity.this,"网络加载失败",Toast.LENGTH_SHORT).show();
                     }
 

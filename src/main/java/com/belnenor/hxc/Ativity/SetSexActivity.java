@@ -107,7 +107,13 @@ public class SetSexActivity extends AppCompatActivity implements View.OnClickLis
         MeSetAllBean meSetAllBean = new MeSetAllBean();
         meSetAllBean.setSex(sex);
         meSetAllBean.setStatus(1);
-        meSetAllBean.setId(Long.valueOf(split[0]));
+        try {
+            meSetAllBean.setId(Long.valueOf(split[0]));
+        } catch (NumberFormatException e) {
+            // No id was read from the login file: nothing is sent.
+            Toast.makeText(this,"网络加载失败",Toast.LENGTH_SHORT).show();
+            return;
+        }
         Gson gson = new Gson();
         String jsonstr = gson.toJson(meSetAllBean);
         OkHttpUtils
