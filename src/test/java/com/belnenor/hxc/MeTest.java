@@ -30,8 +30,6 @@ import com.belnenor.hxc.Ativity.SystemSetActivity;
 import com.belnenor.hxc.Ativity.UserTextActivity;
 import com.belnenor.hxc.utils.Event_URL;
 import com.belnenor.hxc.utils.SPUtils;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -148,7 +146,7 @@ public class MeTest extends AppTestBase {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    @Test // J13 rule: a delete that fails (no network, or already gone on the server) lets the next one through
+    @Test // J13 rule: a delete that fails (no network, or status false) lets the next one through
     public void myCollectionsDeleteAfterFailedOnes() throws Exception {
         long id = logIn(newPhone());
         MyCollectActivity m = collections("卡罗拉", "思域", "汉");
@@ -158,15 +156,11 @@ public class MeTest extends AppTestBase {
         tap(list, list.getWidth() - 20, middle(list, 0));
         waitFor(() -> "网络加载失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        Event_URL.URL_ALL = server.base();
-        for (JsonElement c : JsonParser.parseString(post("user/userCollect.json", "id=" + id)).getAsJsonObject().getAsJsonArray("data")) {
-            if (c.getAsJsonObject().get("carSeriesName").getAsString().equals("思域")) {
-                post("user/deleteCollect", "id=" + c.getAsJsonObject().get("id").getAsInt());
-            }
-        }
+        Event_URL.URL_ALL = replying("{\"status\":false}");
         swipeOpen(list, 0);
         tap(list, list.getWidth() - 20, middle(list, 0));    // 思域: status false
         answered();
+        Event_URL.URL_ALL = server.base();
         swipeOpen(list, 0);
         tap(list, list.getWidth() - 20, middle(list, 0));    // 汉
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

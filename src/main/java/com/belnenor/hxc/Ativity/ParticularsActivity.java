@@ -332,11 +332,11 @@ public class ParticularsActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ParticularsCashsaleCarBean bean;
+                        ParticularsCashsaleCarBean bean = null;
                         try {
                             bean = new Gson().fromJson(response, ParticularsCashsaleCarBean.class);
                         } catch (JsonSyntaxException e) {
-                            bean = null;
+                            e.printStackTrace();
                         }
                         // An empty or unreadable body lists no types, as a false status does.
                         List<ParticularsCashsaleCarBean.DataBean> data = null;

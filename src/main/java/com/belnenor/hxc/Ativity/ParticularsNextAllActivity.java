@@ -110,16 +110,15 @@ public class ParticularsNextAllActivity extends AppCompatActivity implements Vie
      */
     private void responseCashsaleCar(String response) {
         Gson gson = new Gson();
-        ParticularsCashsaleCarBean particularsCashsaleCarBean;
+        ParticularsCashsaleCarBean particularsCashsaleCarBean = null;
         try {
             particularsCashsaleCarBean = gson.fromJson(response, ParticularsCashsaleCarBean.class);
         } catch (JsonSyntaxException e) {
-            return;
+            e.printStackTrace();
         }
-        // Gson returns null for an empty body, which counts as a false status.
+        // An empty body (null from Gson) or an unreadable one counts as a false status.
         boolean status = particularsCashsaleCarBean != null && particularsCashsaleCarBean.isStatus();
-        // Only a true status fills the list; a false status, like an unreadable body, leaves the
-        // screen unchanged.
+        // Only a true status fills the list; a false status leaves the screen unchanged.
         if (status) {
             List<ParticularsCashsaleCarBean.DataBean> data = particularsCashsaleCarBean.getData();
             setDataRecycler(data);
