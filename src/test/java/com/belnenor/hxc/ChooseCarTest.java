@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Choosing cars: app start, home cards, the second tab, budget/brand/use and the car list (J0-J6). */
+/** Choosing cars: app start, home cards, the second tab, budget/brand/use and the car list. */
 public class ChooseCarTest extends AppTestBase {
 
     /** Texts of the given view in the stacked cards, bottom first, top card last. */
@@ -74,7 +74,7 @@ public class ChooseCarTest extends AppTestBase {
         return kind.isInstance(f) && f.isAdded() && !f.isHidden();
     }
 
-    @Test // J0
+    @Test
     public void appStartShowsTabsCameraAndChat() throws Exception {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = m.getSupportFragmentManager();
@@ -97,7 +97,7 @@ public class ChooseCarTest extends AppTestBase {
         assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
-    @Test // J1
+    @Test
     public void homeTabRetriesStacksNextPageInFrontAndOpensDetail() throws Exception {
         Event_URL.URL_ALL = closedPort();
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class ChooseCarTest extends AppTestBase {
         assertTrue(detail.getStringExtra("carImage").endsWith("img/car/corolla_1.jpg"));
     }
 
-    @Test // J2
+    @Test
     public void secondTabEntriesOpenTheirScreens() throws Exception {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         m.findViewById(R.id.main_tab_two).performClick();
@@ -145,7 +145,7 @@ public class ChooseCarTest extends AppTestBase {
         next(m, SeekCarActivity.class);
     }
 
-    @Test // J3
+    @Test
     public void budgetRangeOpensCarListWithItsPrice() throws Exception {
         BudgetBuyCarsActivity a = Robolectric.buildActivity(BudgetBuyCarsActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.buycars_recycleview);
@@ -157,7 +157,7 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals("8-12万", i.getStringExtra("price"));
     }
 
-    @Test // J4
+    @Test
     public void brandChipsOpenCarListOrToastWhenNoneChosen() throws Exception {
         BrandSelectCarActivity a = Robolectric.buildActivity(BrandSelectCarActivity.class).setup().get();
         a.findViewById(R.id.brand_sc_button).performClick();
@@ -182,7 +182,7 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals(Arrays.asList("宝马3系", "宝马X5", "奔驰C级", "奔驰S级"), titles(openList(i)));
     }
 
-    @Test // J5
+    @Test
     public void useTileOpensCarListForItsLabel() throws Exception {
         ActionSelectCarActivity a = Robolectric.buildActivity(ActionSelectCarActivity.class).setup().get();
         a.findViewById(R.id.action_nine).performClick();
@@ -192,7 +192,7 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals(Arrays.asList("GL8", "五菱宏光"), titles(openList(i)));
     }
 
-    @Test // J6
+    @Test
     public void carListRetriesStacksNextPageInFrontAndOpensDetail() throws Exception {
         Event_URL.URL_ALL = closedPort();
         EveryAllActivity a = Robolectric.buildActivity(EveryAllActivity.class,
@@ -220,7 +220,7 @@ public class ChooseCarTest extends AppTestBase {
         assertTrue(detail.getStringExtra("carImage").endsWith("img/car/corolla_1.jpg"));
     }
 
-    // Rule (J3/J6): each price label lists exactly the series whose prices overlap its range.
+    // Rule: each price label lists exactly the series whose prices overlap its range.
     @Test
     public void priceLabelsListOnlyCarsInTheirRange() throws Exception {
         JsonObject data = new Gson().fromJson(new FileReader("stubs/server/backend-data.json"), JsonObject.class);
@@ -240,7 +240,7 @@ public class ChooseCarTest extends AppTestBase {
         }
     }
 
-    // Rule (D10, J6): the card at initialStackCount is on top, full size; a drag brings up the next.
+    // Rule: the card at initialStackCount is on top, full size; a drag brings up the next.
     @Test
     public void stackShowsInitialCardOnTopAndDragBringsNext() throws Exception {
         EveryAllActivity a = openList(list("actionselect", "action", "日常家用"));
@@ -258,7 +258,7 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals("五菱宏光", top(rv, R.id.every_all_title_name));
     }
 
-    // Rule (J6): a refresh past the last page toasts and keeps the cards shown.
+    // Rule: a refresh past the last page toasts and keeps the cards shown.
     @Test
     public void emptyPageToastsAndKeepsCards() throws Exception {
         EveryAllActivity a = openList(list("budgetbuycar", "price", "80万以上"));
@@ -269,7 +269,7 @@ public class ChooseCarTest extends AppTestBase {
         assertEquals(before, titles(a));
     }
 
-    // Rule (J1): a pull before any card came, a pull and then leaving within its two seconds, and
+    // Rule: a pull before any card came, a pull and then leaving within its two seconds, and
     // leaving before the first reply came, all pass without a crash.
     @Test
     public void homeRefreshBeforeCardsOrAfterLeaving() throws Exception {
@@ -296,7 +296,7 @@ public class ChooseCarTest extends AppTestBase {
         }
     }
 
-    // Rule (J4): a reply for a country picked earlier adds no chips to the country picked now.
+    // Rule: a reply for a country picked earlier adds no chips to the country picked now.
     @Test
     public void brandChipsOnlyOfTheLastPickedCountry() throws Exception {
         BrandSelectCarActivity a = Robolectric.buildActivity(BrandSelectCarActivity.class).setup().get();

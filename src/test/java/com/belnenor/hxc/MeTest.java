@@ -49,10 +49,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-/** J11-J15: the me tab, login, my collections, profile and settings, against the backend stand-in. */
+/** The me tab, login, my collections, profile and settings, against the backend stand-in. */
 public class MeTest extends AppTestBase {
 
-    @Test // J11
+    @Test
     public void meTabSendsLoggedOutUsersToLogin() throws Exception {
         ActivityController<MainActivity> c = meTab();
         MainActivity main = c.get();
@@ -71,7 +71,7 @@ public class MeTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    @Test // J12
+    @Test
     public void loginFromMeTabSavesTheAccount() throws Exception {
         ActivityController<MainActivity> c = meTab();
         c.get().findViewById(R.id.profile_image).performClick();
@@ -99,7 +99,7 @@ public class MeTest extends AppTestBase {
         assertEquals("HXC" + phone.substring(6), text(c.get(), R.id.nickname));
     }
 
-    @Test // J12 rule: only 11 digits are sent
+    @Test // Rule: only 11 digits are sent
     public void loginRefusesPhonesThatAreNotElevenDigits() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.login_phone)).setText("1381234567");
@@ -109,7 +109,7 @@ public class MeTest extends AppTestBase {
         assertFalse(new File(app().getFilesDir(), "userlogin.txt").exists());
     }
 
-    @Test // J13
+    @Test
     public void myCollectionsListDeleteAndOpen() throws Exception {
         long id = logIn(newPhone());
         MyCollectActivity m = collections("卡罗拉", "思域", "汉");
@@ -128,7 +128,7 @@ public class MeTest extends AppTestBase {
         assertEquals("汉", detail.getStringExtra("carSeriesName"));
     }
 
-    @Test // J13 rule: the empty layout, for a user with none and after the last one is deleted
+    @Test // Rule: the empty layout, for a user with none and after the last one is deleted
     public void myCollectionsEmptyLayout() throws Exception {
         logIn(newPhone());
         MyCollectActivity none = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class MeTest extends AppTestBase {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    @Test // J13 rule: a delete that fails (no network, or status false) lets the next one through
+    @Test // Rule: a delete that fails (no network, or status false) lets the next one through
     public void myCollectionsDeleteAfterFailedOnes() throws Exception {
         long id = logIn(newPhone());
         MyCollectActivity m = collections("卡罗拉", "思域", "汉");
@@ -167,7 +167,7 @@ public class MeTest extends AppTestBase {
         assertFalse(post("user/userCollect.json", "id=" + id).contains("汉"));
     }
 
-    @Test // J14 (and J11: the me tab shows the nickname)
+    @Test // The me tab shows the nickname
     public void profileSavesNicknameAndSex() throws Exception {
         long id = logIn(newPhone());
         ActivityController<MainActivity> main = meTab();
@@ -203,7 +203,7 @@ public class MeTest extends AppTestBase {
         assertEquals(nick, text(main.get(), R.id.nickname));
     }
 
-    @Test // J14 rule: a nickname with a space (or none) is refused before sending
+    @Test // Rule: a nickname with a space (or none) is refused before sending
     public void nicknameWithSpaceIsRefused() throws Exception {
         long id = logIn(newPhone());
         Intent i = new Intent(app(), NickNameActivity.class).putExtra("userNickname", "");
@@ -220,7 +220,7 @@ public class MeTest extends AppTestBase {
         assertEquals("", server.user(id).get("nickName"));
     }
 
-    @Test // J14 rule: with no stored id, saving a nickname or a sex tells of the failure
+    @Test // Rule: with no stored id, saving a nickname or a sex tells of the failure
     public void profileChangesWithoutStoredIdFail() throws Exception {
         app().deleteFile("userloginidnick.txt");
         Intent i = new Intent(app(), NickNameActivity.class).putExtra("userNickname", "");
@@ -236,7 +236,7 @@ public class MeTest extends AppTestBase {
         assertFalse(n.isFinishing() || x.isFinishing());
     }
 
-    @Test // J15
+    @Test
     public void settingsClearCacheFeedbackAndLogOut() throws Exception {
         long id = logIn(newPhone());
         File cache = app().getCacheDir();
@@ -271,7 +271,7 @@ public class MeTest extends AppTestBase {
         assertEquals(View.GONE, s3.findViewById(R.id.edit_login).getVisibility());
     }
 
-    @Test // J15 rule: empty feedback is refused
+    @Test // Rule: empty feedback is refused
     public void emptyFeedbackIsRefused() throws Exception {
         IdeaActivity idea = Robolectric.buildActivity(IdeaActivity.class).setup().get();
         for (String t : new String[]{"", "   "}) {

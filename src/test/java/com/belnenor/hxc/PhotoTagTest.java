@@ -49,10 +49,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J16 photo to cars, J17 edit my tags, J18 beautify an image. */
+/** Photo to cars, editing my tags, beautifying an image. */
 public class PhotoTagTest extends AppTestBase {
 
-    // J16: camera -> TagActivity (upload, six tags, age) -> 选车 -> three cards -> the detail of the shown card
+    // Camera -> TagActivity (upload, six tags, age) -> 选车 -> three cards -> the detail of the shown card
     @Test
     public void photoGivesTagsAgeAndMatchingCars() throws Exception {
         TagActivity tag = recognisedPhoto();
@@ -77,7 +77,7 @@ public class PhotoTagTest extends AppTestBase {
         assertEquals(shownCard(pager), detail.getStringExtra("carSeriesName"));
     }
 
-    // J16 rule: the button opens the card shown, also past the three dots (getMatchCar: "three or more")
+    // Rule: the button opens the card shown, also past the three dots (getMatchCar: "three or more")
     @Test
     public void selectCarButtonOpensTheSwipedToCard() throws Exception {
         Event.men_list.clear();
@@ -93,7 +93,7 @@ public class PhotoTagTest extends AppTestBase {
         assertEquals(shownCard(pager), shadowOf(sel).getNextStartedActivity().getStringExtra("carSeriesName"));
     }
 
-    // J16 rules: the links open nothing before recognition: upload failing (still "uploading"),
+    // Rules: the links open nothing before recognition: upload failing (still "uploading"),
     // or a {"status":false} reply (the stand-in's answer to bad input). The stand-in always sends
     // six tags, so the five-tag branch (tag_three hidden) is not reachable here.
     @Test
@@ -124,7 +124,7 @@ public class PhotoTagTest extends AppTestBase {
         }
     }
 
-    // J17 rule: the constellation list keeps one choice, and the one before shows unchecked
+    // Rule: the constellation list keeps one choice, and the one before shows unchecked
     @Test
     public void constellationKeepsOneChoice() throws Exception {
         Event.sigin_list_copy.clear();
@@ -139,7 +139,7 @@ public class PhotoTagTest extends AppTestBase {
         assertTrue(((CheckBox) row(st, list, "金牛座").findViewById(box)).isChecked());
     }
 
-    // J17: TagActivity -> MapTagActivity; choose an interest, a region (province, its cities, the city's
+    // TagActivity -> MapTagActivity; choose an interest, a region (province, its cities, the city's
     // counties, result 200), then cars from updateInfo.do
     @Test
     public void editedTagsAndRegionGiveNewCars() throws Exception {
@@ -199,7 +199,7 @@ public class PhotoTagTest extends AppTestBase {
         assertEquals("广东省广州市天河区", user.get("addr"));   // SelectCarActivity joins the parts
     }
 
-    // J18: whitening brightens NV21 luma and a bitmap; after Uninitialize: no change
+    // Whitening brightens NV21 luma and a bitmap; after Uninitialize: no change
     @Test
     public void beautyEngineWhitensUntilUninitialized() {
         BeautyEngine e = new BeautyEngine();

@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
-/** J7 search, J8 chat finder, J9 car detail, J10 all car types. */
+/** Search, the chat finder, the car detail and all car types. */
 public class SearchChatDetailTest extends AppTestBase {
 
-    // J7: edits fill suggestions; the search key on a series opens its detail; a brand suggestion opens the brand list
+    // Edits fill suggestions; the search key on a series opens its detail; a brand suggestion opens the brand list
     @Test
     public void searchSuggestsAndOpensSeriesOrBrand() throws Exception {
         SeekCarActivity a = Robolectric.buildActivity(SeekCarActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals("宝马", i.getStringExtra("brandcar"));
     }
 
-    // J7 rule: text naming no car hides the suggestions and the search key toasts "not found", opening nothing
+    // Rule: text naming no car hides the suggestions and the search key toasts "not found", opening nothing
     @Test
     public void searchUnknownTextToastsNotFound() throws Exception {
         SeekCarActivity a = Robolectric.buildActivity(SeekCarActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    // J8: a typed series gets the reply line, which opens the detail; speech fills the voice box
+    // A typed series gets the reply line, which opens the detail; speech fills the voice box
     @Test
     public void chatTypedSeriesOpensDetailAndSpeechFillsText() throws Exception {
         ScreenCarAcivity a = Robolectric.buildActivity(ScreenCarAcivity.class).setup().get();
@@ -90,7 +90,7 @@ public class SearchChatDetailTest extends AppTestBase {
         }
     }
 
-    // J8 rule: only a brand named -> brand suggestion opening the brand list (whatever TYPE was); no car -> toast, no reply
+    // Rule: only a brand named -> brand suggestion opening the brand list (whatever TYPE was); no car -> toast, no reply
     @Test
     public void chatBrandOnlyTextOpensBrandList() throws Exception {
         Event.TYPE = "series";
@@ -108,7 +108,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(5, rv.getAdapter().getItemCount());
     }
 
-    // J8 rule: a send that cannot reach the backend shows the user's line marked failed, without the
+    // Rule: a send that cannot reach the backend shows the user's line marked failed, without the
     // marker; an empty answer adds no line
     @Test
     public void chatFailedSendShowsLineMarkedFailed() throws Exception {
@@ -126,7 +126,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(3, rv.getAdapter().getItemCount());
     }
 
-    // J9: the detail fills name, price, specs, pager, on-sale types and chart, similar cars; share sends the name
+    // The detail fills name, price, specs, pager, on-sale types and chart, similar cars; share sends the name
     @Test
     public void detailShowsSeriesAndShares() throws Exception {
         ParticularsActivity a = detail("卡罗拉").setup().get();
@@ -155,7 +155,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertTrue(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("卡罗拉"));
     }
 
-    // J9: logged out, collect opens login; after logging in there, collect and uncollect toggle and show in MyCollectActivity
+    // Logged out, collect opens login; after logging in there, collect and uncollect toggle and show in MyCollectActivity
     @Test
     public void detailCollectAfterLoginTogglesCollection() throws Exception {
         ActivityController<ParticularsActivity> c = detail("凯美瑞").setup();
@@ -185,7 +185,7 @@ public class SearchChatDetailTest extends AppTestBase {
         waitFor(() -> m2.findViewById(R.id.mycollect_ll).getVisibility() == View.VISIBLE);
     }
 
-    // J9: a closed port shows the error view; its retry fills the page
+    // A closed port shows the error view; its retry fills the page
     @Test
     public void detailErrorViewRetryFillsPage() throws Exception {
         String base = Event_URL.URL_ALL;
@@ -200,7 +200,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.particulars_scroll).getVisibility());
     }
 
-    // J10: the detail's "all types" link opens ParticularsNextAllActivity, which lists the series' types
+    // The detail's "all types" link opens ParticularsNextAllActivity, which lists the series' types
     @Test
     public void allCarTypesListsSeriesTypes() throws Exception {
         ParticularsActivity a = detail("卡罗拉").setup().get();
@@ -218,7 +218,7 @@ public class SearchChatDetailTest extends AppTestBase {
         assertEquals("厂商指导价：10.21万", ((TextView) first.findViewById(R.id.particulars_na_rvitem_firmmoney)).getText().toString());
     }
 
-    // J10 rule: an empty or unreadable answer leaves the types list empty
+    // Rule: an empty or unreadable answer leaves the types list empty
     @Test
     public void allCarTypesUnreadableAnswerListsNone() throws Exception {
         Intent i = new Intent().putExtra("carSeriesName", "卡罗拉");
