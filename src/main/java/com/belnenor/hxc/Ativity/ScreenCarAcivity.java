@@ -314,7 +314,7 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
                 } else {
                     //如果品牌没有
                     if (value.equals( "")) {
-                        Toast.makeText( this, "请您输入汽车相关的信息", 1).show();
+                        Toast.makeText( this, "请您输入汽车相关的信息", Toast.LENGTH_LONG).show();
                     } else {
                         // Event.TYPE records whether the last suggestion was a brand or a series.
                         Event.TYPE = "series";
@@ -346,7 +346,7 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
                 mAdapter.notifyDataSetChanged();
                 screencarRecyclerview.scrollToPosition( list_message.size() - 1);
             } else {
-                Toast.makeText( this, "请您输入汽车相关的信息", 1).show();
+                Toast.makeText( this, "请您输入汽车相关的信息", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -88,7 +88,7 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(SeekCarActivity.this, "网络状态不稳定", 0).show();
+                        Toast.makeText(SeekCarActivity.this, "网络状态不稳定", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(SeekCarActivity.this, "网络状态不稳定", 0).show();
+                        Toast.makeText(SeekCarActivity.this, "网络状态不稳定", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
             // Type 0 means not found, 1 means brand and 2 means series. Any other value does
             // nothing.
             if (data.getType() == 0) {
-                Toast.makeText(this, "未找到您搜索的车", 0).show();
+                Toast.makeText(this, "未找到您搜索的车", Toast.LENGTH_SHORT).show();
             } else if (data.getType() == 1) {
                 //跳转品牌的页面
                 Intent intent = new Intent(this, EveryAllActivity.class);

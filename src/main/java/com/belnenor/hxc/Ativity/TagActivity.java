@@ -386,7 +386,7 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
                         Log.i(TAG, String.valueOf(end_data.length));
                         // Only a 200 reply is parsed. Any other status, or an IOException, leaves
                         // ic_data at LODING and the user is not told.
-                        if (mConn.getResponseCode() == 200) {
+                        if (mConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream input = mConn.getInputStream();
                             StringBuffer sb1 = new StringBuffer();
                             int ss;
