@@ -55,8 +55,8 @@ public class RegionAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_list_region, null);
-        MyViewHolder MyViewHolder = new MyViewHolder(view);
-        return MyViewHolder;
+        MyViewHolder myViewHolder = new MyViewHolder(view);
+        return myViewHolder;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
      * Brand names currently toggled on; emptied whenever another country is picked, so it only
      * ever holds chips of the country shown.
      */
-    private List<String> carserieslist = new ArrayList<>();
+    private List<String> brandList = new ArrayList<>();
     /** The country last asked for; a reply for any other country is dropped. */
     private String country;
 
@@ -85,9 +85,9 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
         for (int i = 0; i < data.size(); i++) {
             final TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER);
-            ColorStateList csl_sigin = getResources().getColorStateList(R.color.brand_sc_textcolor);
-            if (csl_sigin != null) {
-                textView.setTextColor(csl_sigin);
+            ColorStateList textColor = getResources().getColorStateList(R.color.brand_sc_textcolor);
+            if (textColor != null) {
+                textView.setTextColor(textColor);
             }
             textView.setBackgroundResource(R.drawable.brand_sc_flowlayout_textview_shap);
             textView.setPadding(19, 14, 22, 13);
@@ -101,25 +101,25 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
                 public void onClick(View v) {
                     Resources resource = getResources();
                     if (ic_text) {
-                        ColorStateList csl_sigin = resource.getColorStateList(R.color.f4287c7);
-                        if (csl_sigin != null) {
-                            textView.setTextColor(csl_sigin);
+                        ColorStateList textColor = resource.getColorStateList(R.color.f4287c7);
+                        if (textColor != null) {
+                            textView.setTextColor(textColor);
                         }
                         ic_text = false;
                         textView.setBackgroundResource(R.drawable.brand_sc_flowlayout_textview_shap_select);
                         // Selecting adds the chip text; if two chips carry the same text, the name
                         // is added twice.
-                        carserieslist.add(textView.getText().toString());
+                        brandList.add(textView.getText().toString());
                     } else {
-                        ColorStateList csl_sigin = resource.getColorStateList(R.color.brand_sc_textcolor);
-                        if (csl_sigin != null) {
-                            textView.setTextColor(csl_sigin);
+                        ColorStateList textColor = resource.getColorStateList(R.color.brand_sc_textcolor);
+                        if (textColor != null) {
+                            textView.setTextColor(textColor);
                         }
                         ic_text = true;
                         textView.setBackgroundResource(R.drawable.brand_sc_flowlayout_textview_shap);
                         // List.remove(Object) drops only the first equal entry, matching one add
                         // per toggle.
-                        carserieslist.remove(textView.getText().toString());
+                        brandList.remove(textView.getText().toString());
                     }
                 }
             });
@@ -157,55 +157,55 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
             // Chips and the selection are cleared before the request; a slow reply for an
             // earlier country is dropped by getJson.
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("韩国");
         } else if (v == brandScGermany) {
             setBackground(brandScGermany);
             brandScGermany.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("德国");
         } else if (v == brandScAmerica) {
             setBackground(brandScAmerica);
             brandScAmerica.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("美国");
         } else if (v == brandScJapan) {
             setBackground(brandScJapan);
             brandScJapan.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("日本");
         } else if (v == brandScChina) {
             setBackground(brandScChina);
             brandScChina.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("中国");
         } else if (v == brandScFrance) {
             setBackground(brandScFrance);
             brandScFrance.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("法国");
         } else if (v == brandScEngland) {
             setBackground(brandScEngland);
             brandScEngland.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("英国");
         } else if (v == brandScItaly) {
             setBackground(brandScItaly);
             brandScItaly.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("意大利");
         } else if (v == brandScElse) {
             setBackground(brandScElse);
             brandScElse.setBackgroundResource(R.color.f272B2F);
             brandScFlowlayout.removeAllViews();
-            carserieslist.clear();
+            brandList.clear();
             getJson("其他");
         } else if (v == brandScButton) {
             next();
@@ -214,12 +214,12 @@ public class BrandSelectCarActivity extends AppCompatActivity implements View.On
 
     //点击按钮
     private void next() {
-        if (carserieslist.size() == 0) {
+        if (brandList.size() == 0) {
             Toast.makeText(this, "请您选择喜欢的品牌", Toast.LENGTH_LONG).show();
         } else {
             String brandcar = "";
-            for (int i = 0; i < carserieslist.size(); i++) {
-                brandcar += carserieslist.get(i) + ",";
+            for (int i = 0; i < brandList.size(); i++) {
+                brandcar += brandList.get(i) + ",";
             }
             Intent intent = new Intent(this, EveryAllActivity.class);
             // The tag tells the target screen which entry screen launched it.

@@ -61,8 +61,8 @@ public class NickNameActivity extends AppCompatActivity implements View.OnClickL
         meSetNicknameEdittext.setText(userNickname);
         // The counter shows the current length over 12. The 12 is only displayed here; nothing in
         // this class limits the length.
-        String str1 = meSetNicknameEdittext.getText().toString();
-        int len = str1.length();
+        String text = meSetNicknameEdittext.getText().toString();
+        int len = text.length();
         nicknameTextNum.setText(len+" / 12");
         //监听
         setOnClike();

@@ -76,13 +76,13 @@ public class RegionSelectAllActivity extends AppCompatActivity implements View.O
      * 默认显示省
      */
     private void addFragment() {
-        FragmentManager FragmentManager = getSupportFragmentManager();
-        FragmentTransaction FragmentTransaction = FragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         mFragment_one = new RegionSelectFragment_one();
-        FragmentTransaction.add(R.id.region_fragment, mFragment_one);
+        fragmentTransaction.add(R.id.region_fragment, mFragment_one);
         // Unlike the later steps, this first add is not on the back stack, so Back from the
         // province list closes the activity.
-        FragmentTransaction.commit();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -158,18 +158,18 @@ public class RegionSelectAllActivity extends AppCompatActivity implements View.O
 
     private void showFragment(Fragment fragmentFrom, Fragment fragmentTo) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction FragmentTransaction = fm.beginTransaction();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // New fragments are added on top without hiding the previous one, so the container has to
         // cover the one underneath.
         if (!fragmentTo.isAdded()) { // 先判断是否被add过
             // add下一个到Activity中
-            FragmentTransaction
+            fragmentTransaction
                     .add(R.id.region_fragment, fragmentTo)
                     .addToBackStack(null)
                     .commitAllowingStateLoss();
         } else {
             // 隐藏当前的fragment，显示下一个
-            FragmentTransaction
+            fragmentTransaction
                     .hide(fragmentFrom)
                     .show(fragmentTo)
                     .addToBackStack(null)

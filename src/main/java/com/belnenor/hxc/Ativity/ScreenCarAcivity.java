@@ -228,7 +228,7 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
         //一般情况下会通过onResults接口多次返回结果，完整的识别内容是多次结果的累加；
         //isLast等于true 时会话结束。
         public void onResult(RecognizerResult results, boolean isLast) {
-            String text = JsonParser.parseIatResult( results.getResultString().toString());//识别内容的拼接
+            String text = JsonParser.parseIatResult( results.getResultString());//识别内容的拼接
             // One session returns its text in several pieces, and appending them rebuilds the full
             // sentence. isLast is not checked, so pieces keep adding until the next getVoice.
             textnext += text;
@@ -306,14 +306,14 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
                 // Any exception in this block, such as a null series or brand, is swallowed, and
                 // no reply line is added.
                 String series = data.getSeries();//车系
-                String value = data.getBrand();//品牌
+                String brand = data.getBrand();//品牌
                 //先判断车系和品牌有没有
-                if (series.equals( "") || value.equals( "")) {
-                    // When either field is empty, getBoolean picks whichever one is present.
-                    getBoolean( series, value);
+                if (series.equals( "") || brand.equals( "")) {
+                    // When either field is empty, getSuggestion picks whichever one is present.
+                    getSuggestion( series, brand);
                 } else {
                     //如果品牌没有
-                    if (value.equals( "")) {
+                    if (brand.equals( "")) {
                         Toast.makeText( this, "请您输入汽车相关的信息", Toast.LENGTH_LONG).show();
                     } else {
                         // Event.TYPE records whether the last suggestion was a brand or a series.
@@ -332,10 +332,10 @@ public class ScreenCarAcivity extends AppCompatActivity implements TextWatcher, 
      * Brand takes priority over series. When both are empty, only a toast is shown and no chat
      * line is added.
      */
-    private void getBoolean(String series, String value) {
-        if (!value.equals( "")) {
+    private void getSuggestion(String series, String brand) {
+        if (!brand.equals( "")) {
             Event.TYPE = "brand";
-            list_message.add( "1~.~您要找的是不是   " + value);
+            list_message.add( "1~.~您要找的是不是   " + brand);
             mAdapter.notifyDataSetChanged();
             screencarRecyclerview.scrollToPosition( list_message.size() - 1);
         } else {

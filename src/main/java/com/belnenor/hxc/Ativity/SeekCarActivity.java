@@ -80,9 +80,9 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
     public void afterTextChanged(Editable s) {
         // One request is sent per change, including the empty text left after deleting. Responses
         // can arrive out of order; only the one for the text now in the box fills the list.
-        final String setCar = String.valueOf(s);
+        final String text = String.valueOf(s);
         OkHttpUtils.post().url(Event_URL.URL_ALL + "carSearch/fuzzyCars")
-                .addParams("content", setCar)
+                .addParams("content", text)
                 .addParams("pageNum", "10")
                 .build()
                 .execute(new StringCallback() {
@@ -93,7 +93,7 @@ public class SeekCarActivity extends AppCompatActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (setCar.equals(seekcarEdit.getText().toString())) {
+                        if (text.equals(seekcarEdit.getText().toString())) {
                             response(response);
                         }
                     }

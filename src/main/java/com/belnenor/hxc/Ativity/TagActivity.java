@@ -388,15 +388,15 @@ public class TagActivity extends AppCompatActivity implements View.OnClickListen
                         // ic_data at LODING and the user is not told.
                         if (mConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream input = mConn.getInputStream();
-                            StringBuffer sb1 = new StringBuffer();
-                            int ss;
+                            StringBuffer reply = new StringBuffer();
+                            int b;
                             // Each byte becomes one char here; setJsondata depends on this when it
                             // re-encodes with ISO-8859-1.
-                            while ((ss = input.read()) != -1) {
-                                sb1.append((char) ss);
+                            while ((b = input.read()) != -1) {
+                                reply.append((char) b);
                             }
                             input.close();
-                            setJsondata(sb1.toString());
+                            setJsondata(reply.toString());
                         }
                     }
                     mConn.disconnect();
