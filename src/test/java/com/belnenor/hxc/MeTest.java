@@ -326,7 +326,7 @@ public class MeTest extends AppTestBase {
         MyCollectActivity m = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ListView list = (ListView) m.findViewById(R.id.my_collect_listView);
         waitFor(() -> rows(list).equals(asList(cars)));
-        bothRepliesIn();
+        answered();
         return m;
     }
 
@@ -367,11 +367,6 @@ public class MeTest extends AppTestBase {
     }
 
     /** MyCollectActivity asks twice (onCreate and onStart); lets the second reply land too. */
-    private static void bothRepliesIn() throws Exception {
-        Thread.sleep(300);
-        settle();
-    }
-
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
     }
